@@ -1,0 +1,48 @@
+package com.elvevia.presentation.main_screen.chat_screen.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvevia.R;
+import com.elvevia.presentation.adapters_common.DataBinder;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Message Sender View Binder Implementation
+ */
+
+public class ChatMessageSenderViewBinder extends DataBinder<ChatMessageSenderViewBinder.ChatMessageHolder, ChatMessageViewModel> {
+    /**
+     * Formatted to the minute in the device locale, the same pattern as incoming rows.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+
+    @Override
+    public ChatMessageHolder newViewHolder(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_chat_message_sender, parent, false);
+        return new ChatMessageHolder(v);
+    }
+
+    @Override
+    public void bindViewHolder(ChatMessageHolder holder, ChatMessageViewModel chatMessageViewModel, int position) {
+        holder.textViewMessage.setText(chatMessageViewModel.getChatMessage().getBody());
+        holder.textViewDate.setText(dateFormat.format(chatMessageViewModel.getChatMessage().getCreateDate()));
+    }
+
+    class ChatMessageHolder extends RecyclerView.ViewHolder {
+        TextView textViewMessage;
+        TextView textViewDate;
+
+        ChatMessageHolder(View view) {
+            super(view);
+            textViewMessage = (TextView) view.findViewById(R.id.textViewMessage);
+            textViewDate = (TextView) view.findViewById(R.id.textViewDate);
+        }
+    }
+}
