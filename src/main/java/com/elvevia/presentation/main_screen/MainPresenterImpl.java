@@ -42,9 +42,14 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
     }
 
     /**
-     * Groups from the latest fetch. onSuccess shows public groups when this list is empty.
+     * Groups from the latest fetch.
      */
     private List<Group> mGroups = new ArrayList<>();
+
+    /**
+     * Whether the latest group headers listed any group. onSuccess shows public groups when not.
+     */
+    private boolean mHasGroups;
 
 
     @Override
@@ -70,6 +75,7 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
     @Override
     public void loadGroups() {
         Single<GetGroupsResponse> groupsSingle = apiService.getGroupHeaders().flatMap(response -> {
+                mHasGroups = !response.getItems().isEmpty();
                 // Only groups missing locally or changed since the stored version are fetched
                 List<Long> groupsIdsToLoad = new ArrayList<>();
                 for (GroupHeader groupHeader : response.getItems()) {
@@ -110,7 +116,7 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
         return new DisposableSingleObserver<GetGroupsResponse>() {
             @Override
             public void onSuccess(GetGroupsResponse groupsResponse) {
-                if (mGroups.size() == 0 && isAttachedAndReady()) {
+                if (!mHasGroups && isAttachedAndReady()) {
                     view.displayPublicGroups();
                 }
                 if (isAttachedAndReady()) {

@@ -84,12 +84,14 @@ public class PoliciesPresenterImpl extends BasePresenter<PoliciesContract.Polici
                             policyDao.insertPolicy(policy);
                         }
                         //notice that this request is coming from Api service
-                        return Single.just(policies).observeOn(AndroidSchedulers.mainThread());
+                        return Single.just(policies);
                     }
                 })
                 // If an exception happens at getPolicies() then this method will be called
                 // and Dao's GetAll() result will be delivered to presenter
-                .onErrorResumeNext(policyDao.getAll());
+                .onErrorResumeNext(policyDao.getAll())
+                // both the api result and the cached list reach the view on the main thread
+                .observeOn(AndroidSchedulers.mainThread());
 
         //disposable object
         subscriberGetPolicies = createGetPoliciesSubscriber();
