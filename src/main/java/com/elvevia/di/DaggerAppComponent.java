@@ -522,7 +522,7 @@ public final class DaggerAppComponent implements AppComponent {
       // An unscoped Factory, so each PoliciesFragment injection gets a fresh builder and
       // subcomponent. The same holds for the home, profile and chat factories below.
       this.policiesFragmentSubcomponentBuilderProvider =
-          new Factory<PoliciesFragmentBuilder_BindPoliciesFragment.PoliciesFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<PoliciesFragmentBuilder_BindPoliciesFragment.PoliciesFragmentSubcomponent.Builder>() {
             @Override
             public PoliciesFragmentBuilder_BindPoliciesFragment.PoliciesFragmentSubcomponent.Builder get() {
               return new PoliciesFragmentSubcomponentBuilder();
@@ -531,7 +531,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.policiesFragmentInjectorFactoryProvider =
           (Provider) policiesFragmentSubcomponentBuilderProvider;
       this.homeFragmentSubcomponentBuilderProvider =
-          new Factory<HomeFragmentBuilder_ProvideFragment.HomeFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<HomeFragmentBuilder_ProvideFragment.HomeFragmentSubcomponent.Builder>() {
             @Override
             public HomeFragmentBuilder_ProvideFragment.HomeFragmentSubcomponent.Builder get() {
               return new HomeFragmentSubcomponentBuilder();
@@ -540,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.homeFragmentInjectorFactoryProvider =
           (Provider) homeFragmentSubcomponentBuilderProvider;
       this.profileFragmentSubcomponentBuilderProvider =
-          new Factory<ProfileFragmentBuilder_BindFragment.ProfileFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<ProfileFragmentBuilder_BindFragment.ProfileFragmentSubcomponent.Builder>() {
             @Override
             public ProfileFragmentBuilder_BindFragment.ProfileFragmentSubcomponent.Builder get() {
               return new ProfileFragmentSubcomponentBuilder();
@@ -549,7 +549,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.profileFragmentInjectorFactoryProvider =
           (Provider) profileFragmentSubcomponentBuilderProvider;
       this.chatFragmentSubcomponentBuilderProvider =
-          new Factory<ChatFragmentBuilder_BindFragment.ChatFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<ChatFragmentBuilder_BindFragment.ChatFragmentSubcomponent.Builder>() {
             @Override
             public ChatFragmentBuilder_BindFragment.ChatFragmentSubcomponent.Builder get() {
               return new ChatFragmentSubcomponentBuilder();
@@ -914,7 +914,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final PolicyActivitySubcomponentBuilder builder) {
       this.policyFragmentSubcomponentBuilderProvider =
-          new Factory<PolicyFragmentBuilder_BindFragment.PolicyFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<PolicyFragmentBuilder_BindFragment.PolicyFragmentSubcomponent.Builder>() {
             @Override
             public PolicyFragmentBuilder_BindFragment.PolicyFragmentSubcomponent.Builder get() {
               return new PolicyFragmentSubcomponentBuilder();
@@ -1068,7 +1068,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final OnBoardingActivitySubcomponentBuilder builder) {
       this.callFragmentSubcomponentBuilderProvider =
-          new Factory<CallFragmentBuilder_BindCallFragment.CallFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<CallFragmentBuilder_BindCallFragment.CallFragmentSubcomponent.Builder>() {
             @Override
             public CallFragmentBuilder_BindCallFragment.CallFragmentSubcomponent.Builder get() {
               return new CallFragmentSubcomponentBuilder();
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.callFragmentInjectorFactoryProvider =
           (Provider) callFragmentSubcomponentBuilderProvider;
       this.locationFragmentSubcomponentBuilderProvider =
-          new Factory<LocationFragmentBuilder_BindLocationFragment.LocationFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<LocationFragmentBuilder_BindLocationFragment.LocationFragmentSubcomponent.Builder>() {
             @Override
             public LocationFragmentBuilder_BindLocationFragment.LocationFragmentSubcomponent.Builder get() {
               return new LocationFragmentSubcomponentBuilder();
@@ -1086,7 +1086,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.locationFragmentInjectorFactoryProvider =
           (Provider) locationFragmentSubcomponentBuilderProvider;
       this.generalFragmentSubcomponentBuilderProvider =
-          new Factory<GeneralFragmentBuilder_BindGeneralFragment.GeneralFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<GeneralFragmentBuilder_BindGeneralFragment.GeneralFragmentSubcomponent.Builder>() {
             @Override
             public GeneralFragmentBuilder_BindGeneralFragment.GeneralFragmentSubcomponent.Builder get() {
               return new GeneralFragmentSubcomponentBuilder();
@@ -1360,7 +1360,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final StartUpActivitySubcomponentBuilder builder) {
       this.menuFragmentSubcomponentBuilderProvider =
-          new Factory<MenuFragmentBuilder_BindFragment.MenuFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<MenuFragmentBuilder_BindFragment.MenuFragmentSubcomponent.Builder>() {
             @Override
             public MenuFragmentBuilder_BindFragment.MenuFragmentSubcomponent.Builder get() {
               return new MenuFragmentSubcomponentBuilder();
@@ -1369,7 +1369,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.menuFragmentInjectorFactoryProvider =
           (Provider) menuFragmentSubcomponentBuilderProvider;
       this.loginFragmentSubcomponentBuilderProvider =
-          new Factory<LoginFragmentBuilder_BindLoginFragment.LoginFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<LoginFragmentBuilder_BindLoginFragment.LoginFragmentSubcomponent.Builder>() {
             @Override
             public LoginFragmentBuilder_BindLoginFragment.LoginFragmentSubcomponent.Builder get() {
               return new LoginFragmentSubcomponentBuilder();
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginFragmentInjectorFactoryProvider =
           (Provider) loginFragmentSubcomponentBuilderProvider;
       this.registrationFragmentSubcomponentBuilderProvider =
-          new Factory<RegistrationFragmentBuilder_BindFragment.RegistrationFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<RegistrationFragmentBuilder_BindFragment.RegistrationFragmentSubcomponent.Builder>() {
             @Override
             public RegistrationFragmentBuilder_BindFragment.RegistrationFragmentSubcomponent.Builder get() {
               return new RegistrationFragmentSubcomponentBuilder();
@@ -1387,7 +1387,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.registrationFragmentInjectorFactoryProvider =
           (Provider) registrationFragmentSubcomponentBuilderProvider;
       this.resetPasswordFragmentSubcomponentBuilderProvider =
-          new Factory<ResetPasswordFragmentBuilder_BindFragment.ResetPasswordFragmentSubcomponent.Builder>() {
+          new dagger.internal.Factory<ResetPasswordFragmentBuilder_BindFragment.ResetPasswordFragmentSubcomponent.Builder>() {
             @Override
             public ResetPasswordFragmentBuilder_BindFragment.ResetPasswordFragmentSubcomponent.Builder get() {
               return new ResetPasswordFragmentSubcomponentBuilder();

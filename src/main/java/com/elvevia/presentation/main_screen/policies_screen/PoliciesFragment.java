@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.elvevia.R;
 import com.elvevia.data.model.Policy;
 import com.elvevia.presentation.BasePresenterFragment;
+import com.elvevia.presentation.adapters_common.OnItemClickListener;
 import com.elvevia.presentation.main_screen.policies_screen.adapter.PoliciesAdapter;
 import com.elvevia.presentation.main_screen.policies_screen.adapter.PolicyItemMapper;
 import com.elvevia.presentation.policy_screen.PolicyActivity;
@@ -58,9 +59,9 @@ public class PoliciesFragment extends BasePresenterFragment<PoliciesPresenterImp
 
         // The listener is set in onCreate, not onCreateView, because the adapter is a field that
         // outlives the fragment's views.
-        adapter.setOnClickListener(new PoliciesAdapter.OnItemClickListener() {
+        adapter.setOnClickListener(new OnItemClickListener<Policy>() {
             @Override
-            public void onclick(Policy policy) {
+            public void onClick(Policy policy) {
                 getPresenter().policySelected(policy);
             }
         });

@@ -37,8 +37,7 @@ public final class RegistrationFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is injected before the API service.
-    BasePresenterFragment_MembersInjector.<RegistrationPresenterImpl, RegistrationContract
-            .RegistrationView>injectPresenter(
+    BasePresenterFragment_MembersInjector.<RegistrationPresenterImpl>injectPresenter(
         instance, presenterProvider);
     instance.mApiService = mApiServiceProvider.get();
   }

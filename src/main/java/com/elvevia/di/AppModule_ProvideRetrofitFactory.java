@@ -1,0 +1,36 @@
+package com.elvevia.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class AppModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final AppModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public AppModule_ProvideRetrofitFactory(AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return Preconditions.checkNotNull(
+        module.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit> create(AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    return new AppModule_ProvideRetrofitFactory(module, okHttpClientProvider);
+  }
+
+  /** Proxies {@link AppModule#provideRetrofit(OkHttpClient)}. */
+  public static Retrofit proxyProvideRetrofit(AppModule instance, OkHttpClient okHttpClient) {
+    return instance.provideRetrofit(okHttpClient);
+  }
+}
