@@ -1,0 +1,39 @@
+package com.elvevia.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elvevia.SessionManager;
+import com.elvevia.presentation.launcher_screen.LauncherActivity;
+import com.elvevia.presentation.main_screen.MainActivity;
+import com.elvevia.presentation.startup_screen.StartUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private Intent launch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutSessionTheStartUpMenuOpens() {
+        Intent next = launch();
+        assertEquals(StartUpActivity.class.getName(), next.getComponent().getClassName());
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void withStoredSessionMainOpens() {
+        SessionManager.setOIDCAuthToken(RuntimeEnvironment.getApplication(), "token");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+}
