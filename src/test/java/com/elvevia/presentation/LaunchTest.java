@@ -1,14 +1,17 @@
 package com.elvevia.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.elvevia.R;
 import com.elvevia.SessionManager;
 import com.elvevia.presentation.launcher_screen.LauncherActivity;
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.presentation.startup_screen.StartUpActivity;
+import com.elvevia.presentation.startup_screen.menu_screen.MenuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ public class LaunchTest {
         Intent next = launch();
         assertEquals(StartUpActivity.class.getName(), next.getComponent().getClassName());
         StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class, next).setup().get();
+        assertTrue(startUp.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof MenuFragment);
     }
 
     @Test
