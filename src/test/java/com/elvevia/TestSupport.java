@@ -3,9 +3,14 @@ package com.elvevia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.annotation.StringRes;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.presentation.startup_screen.StartUpActivity;
@@ -41,6 +46,31 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether a shown TextView in the activity has that text: a snackbar's message, an empty view. */
+    public static boolean shows(Activity activity, @StringRes int text) {
+        return shows(activity.getWindow().getDecorView(), activity.getString(text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts MainActivity as a device does: its first layout, which creates the tab pages, comes
+     * before the group load that onStart begins can answer.
+     */
+    public static MainActivity startMain(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).create().visible().start().resume().get();
     }
 
     /**

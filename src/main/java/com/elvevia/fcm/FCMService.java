@@ -83,7 +83,7 @@ public class FCMService extends FirebaseMessagingService {
         // Request code 0 with FLAG_UPDATE_CURRENT means one PendingIntent slot is reused and its
         // extras are replaced each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,
                 "fcm_channel_chat_id")

@@ -1,13 +1,10 @@
 package com.elvevia.utils;
 
-import android.net.Uri;
-
 import net.openid.appauth.AuthorizationService;
-import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
- * The app's OpenID Connect client settings, and the sign-in service's configuration fetched from
- * its discovery document. Until that fetch has completed, the token endpoint is OIDC_TOKEN_URL.
+ * The app's OpenID Connect client settings. The token URL is the sign-in service's token
+ * endpoint, the one its discovery document names.
  */
 public class OIDCAuthServiceHelper {
 
@@ -19,22 +16,13 @@ public class OIDCAuthServiceHelper {
     public static final String OIDC_TOKEN_URL = OIDC_ISSUER + "/connect/token";
     public static final String OIDC_USERINFO_URL = OIDC_ISSUER + "/connect/userinfo";
 
-    private final AuthorizationService mAuthorizationService;
-    private volatile AuthorizationServiceConfiguration mConfiguration;
-
+    /**
+     * AppModule hands in the shared AuthorizationService; nothing here needs it.
+     */
     public OIDCAuthServiceHelper(AuthorizationService authorizationService) {
-        mAuthorizationService = authorizationService;
-        AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(OIDC_ISSUER), (configuration, ex) -> {
-            if (configuration != null) {
-                mConfiguration = configuration;
-            } else {
-                Utils.DBG("OIDC configuration not fetched: " + ex);
-            }
-        });
     }
 
     public String getTokenUrl() {
-        AuthorizationServiceConfiguration configuration = mConfiguration;
-        return configuration != null ? configuration.tokenEndpoint.toString() : OIDC_TOKEN_URL;
+        return OIDC_TOKEN_URL;
     }
 }

@@ -43,6 +43,7 @@ final class AppServices {
     void handle(StubServers.Call call) {
         if ((call.host.equals("api.service.example") || call.host.equals("api.chatservice.example"))
                 && call.is("GET", "groups", "*", "picture")) {
+            mServers.mPictureBearers.add(call.bearer());
             if (mServers.mGroups.containsKey(Long.parseLong(call.path.get(1)))) {
                 call.bytes(200, "image/png", picture());
             }
@@ -177,7 +178,7 @@ final class AppServices {
 
     /**
      * Stores an UpdateProfileRequest; its birthday comes in Unix seconds and is kept as UTC text
-     * in DateHelper's API format, none when it is past the year 9999.
+     * in DateHelper's API format, none when the request has none.
      */
     private static void setProfile(StubServers.User user, JsonObject request) {
         for (String field : PROFILE_TEXT) {
@@ -187,12 +188,11 @@ final class AppServices {
             user.username = text(request, "username");
         }
         user.profile.addProperty("housenumber", request.has("housenumber") ? request.get("housenumber").getAsInt() : 0);
-        long birthday = request.has("birthday") ? request.get("birthday").getAsLong() : 0;
         String birthdayText = "";
-        if (birthday < 253402300800L) {
+        if (request.has("birthday")) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            birthdayText = format.format(new Date(birthday * 1000));
+            birthdayText = format.format(new Date(request.get("birthday").getAsLong() * 1000));
         }
         user.profile.addProperty("birthday", birthdayText);
     }

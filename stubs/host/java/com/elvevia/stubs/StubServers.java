@@ -73,6 +73,10 @@ public class StubServers {
 
     final Map<String, User> mUsers = new LinkedHashMap<>();
     final List<String> mPasswordResets = new ArrayList<>();
+    /** The bearer token of each group picture request, null for none, in order. */
+    final List<String> mPictureBearers = new ArrayList<>();
+    /** Each request as "METHOD host/path", in order. */
+    final List<String> mRequests = new ArrayList<>();
     final Map<Long, JsonObject> mGroups = new LinkedHashMap<>();
     final SignInService mSignIn = new SignInService(this);
     final AppServices mApp = new AppServices(this);
@@ -159,6 +163,8 @@ public class StubServers {
     public synchronized void reset() {
         mUsers.clear();
         mPasswordResets.clear();
+        mPictureBearers.clear();
+        mRequests.clear();
         mGroups.clear();
         mSignIn.reset();
         mNextId = 1;
@@ -218,6 +224,16 @@ public class StubServers {
         return message == null ? null : message.toString();
     }
 
+    /** Every request the servers answered since the last reset, as "METHOD host/path". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(mRequests);
+    }
+
+    /** The bearer token that each group picture request carried, null for none, in order. */
+    public synchronized List<String> pictureBearers() {
+        return new ArrayList<>(mPictureBearers);
+    }
+
     synchronized long nextId() {
         return mNextId++;
     }
@@ -226,6 +242,7 @@ public class StubServers {
         Call call = new Call(exchange);
         try {
             synchronized (this) {
+                mRequests.add(call.method + " " + call.host + "/" + String.join("/", call.path));
                 if (call.host.equals("account.service.example")) {
                     mSignIn.handle(call);
                 } else {

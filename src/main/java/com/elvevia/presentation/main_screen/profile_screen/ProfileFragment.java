@@ -297,8 +297,8 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
         //save sex
         profile.setSex(sex);
 
-        //save the birth day
-        profile.setBirthday(DateHelper.getApiDateFormat().format(birthDayUnixInMilliSeconds));
+        //save the birth day, unless none is known or picked
+        if (birthDayUnixInMilliSeconds != Long.MAX_VALUE) profile.setBirthday(DateHelper.getApiDateFormat().format(birthDayUnixInMilliSeconds));
 
         return profile;
 

@@ -52,9 +52,12 @@ public class UpdateProfileRequest {
 	@Expose
 	@SerializedName("sex")
 	private String sex;
+	/**
+	 * Null, and so left out of the JSON, when the profile has no birthday.
+	 */
 	@Expose
 	@SerializedName("birthday")
-	private long birthday;
+	private Long birthday;
 
 	UpdateProfileRequest(long userID, String firstname, String insertion, String lastname, String givenname, String city, String country, String streetname, int housenumber, String housenumbersuffix, String zipcode, String phonenumber, String mobilenumber, String username, String sex, long birthday) {
 		this.userID = userID;
@@ -72,6 +75,7 @@ public class UpdateProfileRequest {
 		this.mobilenumber = mobilenumber;
 		this.username = username;
 		this.sex = sex;
-		this.birthday = birthday;
+		// Profile.getBirthDayUnix() gives Long.MAX_VALUE for no birthday; the builder makes it seconds
+		this.birthday = birthday == Long.MAX_VALUE / 1000L ? null : birthday;
 	}
 }
