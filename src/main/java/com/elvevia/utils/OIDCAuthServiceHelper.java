@@ -14,7 +14,6 @@ public class OIDCAuthServiceHelper {
     public static final String OIDC_REDIRECT_URI = "com.elvevia:/oauth2redirect";
     public static final String OIDC_SCOPE = "openid profile email offline_access";
     public static final String OIDC_TOKEN_URL = OIDC_ISSUER + "/connect/token";
-    public static final String OIDC_USERINFO_URL = OIDC_ISSUER + "/connect/userinfo";
 
     /**
      * AppModule hands in the shared AuthorizationService; nothing here needs it.

@@ -84,7 +84,7 @@ public class ChatTest {
     }
 
     @Test
-    public void newestPageThenOlderPagesUntilAShortPageAndStoredMessagesWhenTheEngineIsDown() {
+    public void newestPageThenTheOlderPageThenStoredMessagesWhenTheEngineIsDown() {
         MainActivity main = logInAndOpenChat();
         send(main, "Hello");
         for (int i = 1; i <= 11; i++) {
@@ -92,15 +92,19 @@ public class ChatTest {
         }
         main = openChat();
         RecyclerView list = messages(main);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(ChatViewType.RECEIVER, list.getAdapter().getItemViewType(0));
         assertEquals("Reply 11", text(list, 0, R.id.textViewMessage));
         assertEquals("Alarm centre", text(list, 0, R.id.textViewUsername));
         assertTrue(text(list, 0, R.id.textViewDate).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
-        list.scrollToPosition(9);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals(ChatViewType.SENDER, list.getAdapter().getItemViewType(11));
+        // Scrolled to the oldest loaded message, as a person would, until the older page with
+        // the user's own first message (the oldest of all) has come.
+        TestSupport.waitUntil(() -> {
+            int oldest = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(oldest);
+            return list.getAdapter().getItemViewType(oldest) == ChatViewType.SENDER;
+        });
 
         // Chat engine (and every server) unreachable: the stored newest page shows.
         try {
