@@ -2,13 +2,15 @@
  * Plain stand-in for the sign-in service (an OpenID Connect provider at
  * https://account.service.example), not the real one: discovery, authorize (issues a code for the
  * redirect URI, signing in the user of login_hint or a social user of the idp hint), token
- * (password, authorization_code and refresh_token grants), userinfo and end-session, for the users
- * that StubServers keeps. Tokens are random strings; the id_token is an unsigned JWT.
+ * (password, authorization_code and refresh_token grants), userinfo and end-session (ends the
+ * user's tokens, then returns to the post-logout redirect URI), for the users that StubServers
+ * keeps. Tokens are random strings; the id_token is an unsigned JWT.
  */
 package com.elvevia.stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -84,7 +86,28 @@ final class SignInService {
                 call.json(200, info);
             }
         } else if (call.is("GET", "connect", "endsession")) {
+            endSession(call);
+        }
+    }
+
+    /**
+     * Ends the session of the id_token_hint's user (its tokens stop working), then redirects to
+     * post_logout_redirect_uri, or shows the signed-out page when none is given.
+     */
+    private void endSession(StubServers.Call call) {
+        String idToken = call.query.get("id_token_hint");
+        if (idToken != null) {
+            String claims = new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8);
+            String email = new JsonParser().parse(claims).getAsJsonObject().get("email").getAsString();
+            expire(email);
+            mRefreshTokens.values().removeIf(email::equals);
+        }
+        String redirectUri = call.query.get("post_logout_redirect_uri");
+        if (redirectUri == null) {
             call.bytes(200, "text/plain; charset=utf-8", "Signed out".getBytes(StandardCharsets.UTF_8));
+        } else {
+            call.header("Location", redirectUri);
+            call.status(302);
         }
     }
 
