@@ -16,6 +16,13 @@ import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.presentation.startup_screen.StartUpActivity;
 import com.elvevia.stubs.StubServers;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,7 +33,37 @@ import org.robolectric.Robolectric;
  */
 public final class TestSupport {
 
+    /** The app's io work (Schedulers.io()), counted from when it is queued until it has run. */
+    private static final AtomicInteger sIoTasks = new AtomicInteger();
+
+    static {
+        ExecutorService threads = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "test-io");
+            thread.setDaemon(true);
+            return thread;
+        });
+        Scheduler io = Schedulers.from(task -> {
+            sIoTasks.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    sIoTasks.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
     private TestSupport() {
+    }
+
+    /**
+     * Runs the main looper until no io work is queued or running and nothing waits on the main
+     * looper: every load that the app has begun has finished, as a person sees before going on.
+     */
+    public static void settle() {
+        waitUntil(() -> sIoTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds; the app's io threads deliver there. */

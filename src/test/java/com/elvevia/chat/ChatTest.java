@@ -3,8 +3,10 @@ package com.elvevia.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,9 +44,11 @@ public class ChatTest {
         return openChat();
     }
 
+    /** Opens the main screen on the chat tab and waits, as a person does, until it has loaded. */
     MainActivity openChat() {
         MainActivity main = TestSupport.startMain(mMainIntent);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_chat);
+        TestSupport.settle();
         return main;
     }
 
@@ -99,11 +103,17 @@ public class ChatTest {
         assertTrue(text(list, 0, R.id.textViewDate).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         // Scrolled to the oldest loaded message, as a person would, until the older page with
-        // the user's own first message (the oldest of all) has come.
+        // the user's own first message (the oldest of all) has come. Each try scrolls to the newest
+        // message first, so that the list really moves and the scroll asks for the page again.
         TestSupport.waitUntil(() -> {
             int oldest = list.getAdapter().getItemCount() - 1;
+            if (list.getAdapter().getItemViewType(oldest) == ChatViewType.SENDER) {
+                return true;
+            }
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
             list.scrollToPosition(oldest);
-            return list.getAdapter().getItemViewType(oldest) == ChatViewType.SENDER;
+            return false;
         });
 
         // Chat engine (and every server) unreachable: the stored newest page shows.

@@ -55,6 +55,8 @@ public class PushTest {
         StubServers.start().user(EMAIL).groupIds.add(101L);
         MainActivity main = TestSupport.startMain(intent);
         ChatTest.send(main, "Hello");
+        // The chat's loads have finished: each resets the count that the push below makes.
+        TestSupport.settle();
         NotificationManager notifications = (NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("fcm_channel_chat_id"));

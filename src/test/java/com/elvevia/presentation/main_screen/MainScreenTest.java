@@ -113,8 +113,7 @@ public class MainScreenTest {
 
         MainActivity main = TestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitForGroup(main, "Netherlands");
-        long settled = System.currentTimeMillis() + 1500;
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
+        TestSupport.settle();
         assertNull(shadowOf(main).getNextStartedActivity());
 
         int[] ids = {R.id.action_chat, R.id.action_policies, R.id.action_profile, R.id.action_home};

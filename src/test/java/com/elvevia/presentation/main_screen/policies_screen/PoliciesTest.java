@@ -113,6 +113,7 @@ public class PoliciesTest {
         assertEquals(900, cached.get(0).getID());
 
         // the servers forget the session: the reload fails and the cached copy shows
+        TestSupport.settle();
         StubServers.start().reset();
         List<Boolean> onMainThread = new ArrayList<>();
         fragment(main).adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,10 +38,14 @@ import com.elvevia.presentation.launcher_screen.LauncherActivity;
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.presentation.public_groups_screen.PublicGroupsActivity;
 import com.elvevia.presentation.startup_screen.StartUpActivity;
+import com.elvevia.presentation.startup_screen.menu_screen.MenuFragment;
 import com.elvevia.stubs.StubServers;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,7 +154,7 @@ public class ProfileTest {
         assertEquals("male", mUser.profile.get("sex").getAsString());
         assertEquals("", mUser.profile.get("birthday").getAsString());
 
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        MainActivity restarted = TestSupport.startMain(main.getIntent());
         assertEquals("Jansen", text(restarted, R.id.editTextLastname));
         assertEquals(main.getString(R.string.label_male), text(restarted, R.id.editTextSex));
         restarted.findViewById(R.id.editTextBirthDay).performClick();
@@ -200,7 +205,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void logoutAfterSocialLoginOpensTheEndSessionPageAndClearsTheLocalData() {
+    public void logoutAfterSocialLoginOpensTheEndSessionPageAndClearsTheLocalData() throws Exception {
         MainActivity main = logInAndOpenProfile();
         String idToken = SessionManager.getOIDCIDToken(main);
         // as LoginModelImpl marks a sign-in through the browser
@@ -228,5 +233,17 @@ public class ProfileTest {
         assertEquals(idToken, uri.getQueryParameter("id_token_hint"));
         assertTrue(main.isFinishing());
         assertLocalDataCleared();
+
+        // The browser follows the page; the sign-in service redirects back to the app.
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        assertEquals(302, connection.getResponseCode());
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(LauncherActivity.class.getName(),
+                main.getPackageManager().resolveActivity(back, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Intent next = shadowOf(Robolectric.buildActivity(LauncherActivity.class, back).setup().get()).getNextStartedActivity();
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class, next).setup().get();
+        assertTrue(startUp.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MenuFragment);
     }
 }
