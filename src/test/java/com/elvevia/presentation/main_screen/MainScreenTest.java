@@ -35,7 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** Lays the pages out before onStart's group load can answer, as the first frame does on a device. */
+    /**
+     * Waits until the profile tab shows the named group. Only for a group loaded after the profile
+     * itself has come (see waitForPicker): a profile answer that comes later puts the profile's own
+     * country into that field (ProfileFragment.displayProfile).
+     */
     public static void waitForGroup(Activity main, String name) {
         EditText country = main.findViewById(R.id.editTextCountry);
         TestSupport.waitUntil(() -> name.equals(country.getText().toString()));
@@ -56,11 +60,15 @@ public class MainScreenTest {
         return names[0];
     }
 
-    /** Waits until the activity has started the picker for a result, and takes that start. */
+    /**
+     * Waits until the activity has started the picker for a result and its other loads have
+     * finished, and takes that start.
+     */
     public static Intent waitForPicker(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         TestSupport.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null && PublicGroupsActivity.class.getName()
                 .equals(shadow.peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        TestSupport.settle();
         return shadow.getNextStartedActivityForResult().intent;
     }
 
@@ -106,7 +114,7 @@ public class MainScreenTest {
         Intent intent = TestSupport.logIn("member@example.com", "secret1", "member");
         StubServers.start().user("member@example.com").groupIds.add(101L);
         MainActivity first = TestSupport.startMain(intent);
-        waitForGroup(first, "Netherlands");
+        TestSupport.settle();
         first.finish();
         while (shadowOf(first).getNextStartedActivity() != null) {
         }

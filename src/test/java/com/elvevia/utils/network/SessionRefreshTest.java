@@ -1,6 +1,7 @@
 package com.elvevia.utils.network;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import com.elvevia.SessionManager;
 import com.elvevia.TestSupport;
 import com.elvevia.presentation.main_screen.MainActivity;
-import com.elvevia.presentation.main_screen.MainScreenTest;
 import com.elvevia.stubs.StubServers;
 
 import org.junit.Test;
@@ -29,7 +29,8 @@ public class SessionRefreshTest {
         servers.expireAccessToken("expired@example.com");
 
         MainActivity main = TestSupport.startMain(intent);
-        MainScreenTest.waitForGroup(main, "Belgium");
+        TestSupport.settle();
+        assertTrue(servers.requests().contains("GET api.service.example/groups/102"));
         assertNotEquals(expired, SessionManager.getOIDCAuthToken(app));
     }
 }

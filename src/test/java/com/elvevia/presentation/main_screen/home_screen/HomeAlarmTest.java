@@ -41,7 +41,7 @@ public class HomeAlarmTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         MainActivity main = TestSupport.startMain(intent);
-        MainScreenTest.waitForGroup(main, "Netherlands");
+        TestSupport.settle();
         ShadowActivity shadowMain = shadowOf(main);
 
         String[] permissions = {Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION};

@@ -78,8 +78,10 @@ public class ProfileTest {
         mUser = StubServers.start().user(EMAIL);
         mUser.groupIds.add(101L);
         MainActivity main = TestSupport.startMain(intent);
-        TestSupport.waitUntil(() -> "Netherlands".equals(text(main, R.id.editTextCountry))
-                && "pia".equals(text(main, R.id.editTextDisplayName)));
+        // The group's name is not awaited: a profile answer that comes after the group puts the
+        // profile's own country into that field (ProfileFragment.displayProfile).
+        TestSupport.settle();
+        assertEquals("pia", text(main, R.id.editTextDisplayName));
         return main;
     }
 
