@@ -1,5 +1,6 @@
 package com.elvevia.presentation.startup_screen;
 
+import static com.elvevia.TestSupport.redirectOf;
 import static com.elvevia.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,8 +29,6 @@ import com.elvevia.data.repository.login_screen.LoginModelImpl;
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.stubs.StubServers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -86,10 +85,7 @@ public class SocialLoginTest {
         assertEquals(OIDCSocialOptions.FACEBOOK, authorization.getQueryParameter("acr_values"));
         flow.pause().stop();
         if (redirect) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(authorization + extraQuery).openConnection();
-            connection.setInstanceFollowRedirects(false);
-            assertEquals(302, connection.getResponseCode());
-            Uri location = Uri.parse(connection.getHeaderField("Location"));
+            Uri location = redirectOf(authorization + extraQuery);
             RedirectUriReceiverActivity receiver = Robolectric.buildActivity(RedirectUriReceiverActivity.class,
                     new Intent(Intent.ACTION_VIEW, location)).create().get();
             flow.newIntent(shadowOf(receiver).getNextStartedActivity());

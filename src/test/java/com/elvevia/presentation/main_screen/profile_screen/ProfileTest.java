@@ -44,9 +44,6 @@ import com.elvevia.stubs.StubServers;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -237,10 +234,7 @@ public class ProfileTest {
         assertLocalDataCleared();
 
         // The browser follows the page; the sign-in service redirects back to the app.
-        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        assertEquals(302, connection.getResponseCode());
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))
+        Intent back = new Intent(Intent.ACTION_VIEW, TestSupport.redirectOf(uri.toString()))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(LauncherActivity.class.getName(),
                 main.getPackageManager().resolveActivity(back, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
