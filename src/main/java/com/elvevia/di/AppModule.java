@@ -1,6 +1,7 @@
 package com.elvevia.di;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.arch.persistence.room.Room;
 import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
@@ -86,7 +87,9 @@ public class AppModule {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry tokens and user data: they are logged only by a debuggable build.
+        logging.setLevel((app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // Adds the stored OIDC token as a bearer token to every request
 

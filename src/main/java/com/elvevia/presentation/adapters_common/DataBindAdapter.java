@@ -103,6 +103,13 @@ public abstract class DataBindAdapter<T extends ListItem> extends RecyclerView.A
 
         if (mDataSet != null) {
             mDataSet.add(pos, item);
+
+            if(isHeadersFilteringEnabled) {
+                if(item.isHeader()) {
+                    headersList.clear();
+                    findAndAddHeaders(mDataSet);
+                }
+            }
         }
     }
 
@@ -156,10 +163,12 @@ public abstract class DataBindAdapter<T extends ListItem> extends RecyclerView.A
 
             if(isHeadersFilteringEnabled) {
                 if(item.isHeader()) {
-                    headersList.add(index, item);
+                    // Rebuilt in data-set order: index counts data items, not headers.
+                    headersList.clear();
+                    findAndAddHeaders(mDataSet);
                 }
             }
-            notifyItemInserted(0);
+            notifyItemInserted(index);
         }
     }
 
@@ -169,6 +178,9 @@ public abstract class DataBindAdapter<T extends ListItem> extends RecyclerView.A
      */
     public void clearDataSet() {
         mDataSet.clear();
+        if(isHeadersFilteringEnabled) {
+            headersList.clear();
+        }
     }
 
     /**

@@ -10,11 +10,17 @@ import com.elvevia.R;
 
 public class ErrorDialogFragment extends DialogFragment {
 
-    private String message;
+    private static final String KEY_MESSAGE = "key_message";
 
+    /**
+     * The message goes in the arguments, which the fragment manager keeps when it recreates the
+     * dialog.
+     */
     public static ErrorDialogFragment newInstance(String message) {
         ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
-        dialogFragment.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_MESSAGE, message);
+        dialogFragment.setArguments(arguments);
         return dialogFragment;
     }
 
@@ -25,7 +31,7 @@ public class ErrorDialogFragment extends DialogFragment {
         // message.
         return new MaterialDialog.Builder(getActivity())
                 .title(R.string.label_error)
-                .content(message)
+                .content(getArguments().getString(KEY_MESSAGE))
                 .neutralText(R.string.button_ok)
                 .show();
     }

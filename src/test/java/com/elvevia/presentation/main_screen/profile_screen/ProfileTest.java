@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -165,6 +167,26 @@ public class ProfileTest {
         restarted.findViewById(R.id.buttonSave).performClick();
         TestSupport.waitUntil(() -> !mUser.profile.get("birthday").getAsString().isEmpty());
         assertTrue(mUser.profile.get("birthday").getAsString().matches("1990-05-1[012]T.*"));
+    }
+
+    @Test
+    public void anErrorStillShowsItsMessageAfterTheScreenTurns() {
+        Intent intent = TestSupport.logIn(EMAIL, "secret1", "pia");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent)
+                .create().visible().start().resume();
+        TestSupport.settle();
+        MainActivity main = controller.get();
+        type(main, R.id.editTextFirstname, "Pia");
+        type(main, R.id.editTextLastname, "Jansen");
+        type(main, R.id.editTextMobilePhoneNumber, "12");
+        main.findViewById(R.id.buttonSave).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+
+        controller.recreate();
+        TestSupport.settle();
+        DialogFragment error = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("error");
+        assertEquals(main.getString(R.string.message_profile_invalid_phonenumber_format),
+                ((MaterialDialog) error.getDialog()).getContentView().getText().toString());
     }
 
     @Test

@@ -21,11 +21,11 @@ public class LoginRequest {
 
 	@Expose
 	@SerializedName("web")
-	private transient boolean web;
+	private boolean web;
 
 	@Expose
 	@SerializedName("longSessions")
-	private transient boolean longSessions;
+	private boolean longSessions;
 
 	/**
 	 * Package-private, so outside this package a LoginRequest can only come from
