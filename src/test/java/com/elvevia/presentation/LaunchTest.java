@@ -1,10 +1,14 @@
 package com.elvevia.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.security.Provider;
+import java.security.Security;
 
 import com.elvevia.R;
 import com.elvevia.SessionManager;
@@ -40,5 +44,19 @@ public class LaunchTest {
     public void withStoredSessionMainOpens() {
         SessionManager.setOIDCAuthToken(RuntimeEnvironment.getApplication(), "token");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheKeyStoreTheLauncherClosesAndOpensNothing() {
+        SessionManager.setOIDCAuthToken(RuntimeEnvironment.getApplication(), "token");
+        Provider keyStore = Security.getProvider("AndroidKeyStore");
+        Security.removeProvider("AndroidKeyStore");
+        try {
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            assertTrue(launcher.isFinishing());
+            assertNull(shadowOf(launcher).getNextStartedActivity());
+        } finally {
+            Security.addProvider(keyStore);
+        }
     }
 }

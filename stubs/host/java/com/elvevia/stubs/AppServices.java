@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own servers (not the real ones), as the app's Retrofit interfaces call
- * them: api.service.example (registration, password reset, profile, device, groups, group
- * pictures, also at api.chatservice.example), the location upload at api.example:9443,
+ * them: api.service.example (registration, password reset, a new password, profile, device,
+ * groups, group pictures, also at api.chatservice.example), the location upload at api.example:9443,
  * policy.service.example/api/v1 (policies) and ce.service.example/api/v1 (the chat engine's user
  * channels and messages). Calls other than user/register, user/forgotpassword and the pictures
  * need an access token of SignInService.
@@ -102,6 +102,13 @@ final class AppServices {
                 call.json(200, profile(user));
             } else {
                 setProfile(user, call.jsonBody());
+                call.status(200);
+            }
+        } else if (call.is("PUT", "users", "*", "setpassword")) {
+            if (!call.path.get(1).equals(String.valueOf(user.id))) {
+                call.json(403, StubServers.error("forbidden"));
+            } else {
+                user.password = call.jsonBody().get("password").getAsString();
                 call.status(200);
             }
         } else if (call.is("PUT", "users", "device")) {

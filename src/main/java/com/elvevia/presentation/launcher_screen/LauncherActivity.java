@@ -30,6 +30,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.L
 
         if (!KeyManager.createNewKeyPair(this)) {
             finish();
+            return;
         }
         // An empty stored token means no session, so the start-up screen opens.
         if (SessionManager.getOIDCAuthToken(this).isEmpty()) {

@@ -21,9 +21,12 @@ public class OnBoardingActivity extends BaseFragmentActivity implements GeneralF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
 
-        GeneralFragment generalFragment = new GeneralFragment();
-        // The general step is always the first one shown when the activity is created.
-        changeFragment(generalFragment, true, null);
+        // The general step is the first one shown; after recreation the fragment manager has
+        // restored the step the user was on.
+        if (savedInstanceState == null) {
+            GeneralFragment generalFragment = new GeneralFragment();
+            changeFragment(generalFragment, true, null);
+        }
     }
 
     @Override

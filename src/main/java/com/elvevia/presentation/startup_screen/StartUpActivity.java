@@ -42,6 +42,8 @@ public class StartUpActivity extends BaseFragmentActivity
             // Runs only on first creation, since after recreation the fragment manager restores
             // the fragments it already had.
             openStartupFragment();
+        } else if (savedInstanceState == null) {
+            changeFragment(new ResetPasswordFragment(), true, null);
         }
     }
 

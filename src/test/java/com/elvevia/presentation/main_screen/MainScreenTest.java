@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -140,11 +141,16 @@ public class MainScreenTest {
         Intent onBoardingIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), onBoardingIntent.getComponent().getClassName());
 
-        OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, onBoardingIntent).setup().get();
+        ActivityController<OnBoardingActivity> flow = Robolectric.buildActivity(OnBoardingActivity.class, onBoardingIntent).setup();
+        flow.get().findViewById(R.id.buttonNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // turned on the second step: the same step shows, on the same back stack
+        flow.recreate();
+        OnBoardingActivity onBoarding = flow.get();
+        assertEquals(2, onBoarding.getSupportFragmentManager().getBackStackEntryCount());
         String[] steps = {onBoarding.getString(R.string.button_allow_calls), onBoarding.getString(R.string.button_allow_location)};
         String[] permissions = {Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION};
         int[] answers = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
-        onBoarding.findViewById(R.id.buttonNext).performClick();
         for (int i = 0; i < steps.length; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Button next = onBoarding.findViewById(R.id.buttonNext);

@@ -22,9 +22,11 @@ import android.widget.TextView;
 import com.elvevia.ProfileManager;
 import com.elvevia.R;
 import com.elvevia.SessionManager;
+import com.elvevia.TestSupport;
 import com.elvevia.presentation.launcher_screen.LauncherActivity;
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.elvevia.presentation.startup_screen.menu_screen.MenuFragment;
+import com.elvevia.presentation.startup_screen.resetpassword_screen.ResetPasswordFragment;
 import com.elvevia.stubs.StubServers;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start-up jobs from the app's start: password login, registration, forgot password and Back,
@@ -109,6 +112,8 @@ public class StartUpJobsTest {
         assertEquals(user.id, SessionManager.getUserID(mApp));
         assertEquals(user.email, SessionManager.getEmail(mApp));
         assertEquals("ann", ProfileManager.getUsername(mApp));
+        String token = SessionManager.getOIDCAuthToken(mApp);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains(token)));
         waitUntil(() -> user.device != null);
         assertTrue(user.device.get("devicetoken").getAsString().startsWith("stub-push-token-"));
         // started again, the app goes straight to the main screen
@@ -192,6 +197,26 @@ public class StartUpJobsTest {
         assertEquals("bob", servers.user("bob@example.com").username);
         assertEquals(servers.user("bob@example.com").id, SessionManager.getUserID(mApp));
         assertEquals("bob", ProfileManager.getUsername(mApp));
+    }
+
+    @Test
+    public void aSignedInUserWhoMustResetThePasswordSetsANewOneAndMainOpens() {
+        TestSupport.logIn("ann@example.com", "secret1", "ann");
+        SessionManager.setResetPassword(mApp, true);
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        assertTrue(startUp.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof ResetPasswordFragment);
+        type(startUp, R.id.editTextPassword, "new12");
+        type(startUp, R.id.editTextPasswordRepeat, "new12");
+        click(startUp, R.id.buttonSave);
+        waitUntil(() -> shows(startUp, R.string.message_register_passwordtoshort));
+
+        type(startUp, R.id.editTextPassword, "newsecret");
+        type(startUp, R.id.editTextPasswordRepeat, "newsecret");
+        click(startUp, R.id.buttonSave);
+        assertEquals(MainActivity.class.getName(), startedActivity(startUp));
+        assertEquals("newsecret", StubServers.start().user("ann@example.com").password);
+        assertFalse(SessionManager.getResetPasswordRequired(mApp));
     }
 
     @Test

@@ -211,7 +211,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
             @Override
             public void onError(Throwable e) {
-
+                onLoginError();
             }
         });
     }

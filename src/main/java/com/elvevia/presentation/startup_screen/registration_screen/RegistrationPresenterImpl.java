@@ -147,6 +147,8 @@ public class RegistrationPresenterImpl
 
         if (mSubscriber != null) {
             mSubscriber.dispose();
+            // A disposed observer runs no callback, so it is cleared here for the next attempt.
+            mSubscriber = null;
         }
     }
 }

@@ -15,13 +15,14 @@ import butterknife.Unbinder;
 
 import com.elvevia.R;
 import com.elvevia.presentation.BasePresenterFragment;
+import com.elvevia.utils.InputHelper;
 import com.elvevia.utils.SnackBarWrapper;
 
 /**
- * Abstract host for the reset-password form. Save passes both fields to the presenter, and the
- * view callbacks switch between the progress bar and the save button.
+ * Host for the reset-password form. Save passes both fields to the presenter, and the view
+ * callbacks switch between the progress bar and the save button. The activity is the listener.
  */
-public abstract class ResetPasswordFragment extends BasePresenterFragment<ResetPasswordPresenterImpl>
+public class ResetPasswordFragment extends BasePresenterFragment<ResetPasswordPresenterImpl>
         implements ResetPasswordContract.ResetPasswordView {
 
     @BindView(R.id.editTextPassword)
@@ -38,6 +39,8 @@ public abstract class ResetPasswordFragment extends BasePresenterFragment<ResetP
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mPresenter = getPresenter();
+        mListener = (ResetPasswordListener) getActivity();
     }
 
     @Nullable
@@ -73,8 +76,7 @@ public abstract class ResetPasswordFragment extends BasePresenterFragment<ResetP
 
     @Override
     public void displayMessageResetPasswordSuccess() {
-        // On success the button stays hidden. Leaving the screen is up to the listener, and
-        // nothing happens if none is set.
+        // On success the button stays hidden. Leaving the screen is up to the listener.
         SnackBarWrapper.displayLong(getView(), R.string.message_updatepassword_success);
         if (mListener != null)
             mListener.resetComplete();
@@ -98,6 +100,23 @@ public abstract class ResetPasswordFragment extends BasePresenterFragment<ResetP
     public void startResetPassword() {
         mProgressBar.setVisibility(View.VISIBLE);
         mButtonSave.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        mProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        mProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (getActivity() != null) {
+            InputHelper.hideKeyBoardOfViewWidthFocus(getActivity());
+        }
     }
 
     /**

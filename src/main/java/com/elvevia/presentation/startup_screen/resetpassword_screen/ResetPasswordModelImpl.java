@@ -16,6 +16,10 @@ public class ResetPasswordModelImpl implements ResetPasswordModel {
         mContext = context;
     }
 
+    public long getUserID() {
+        return SessionManager.getUserID(mContext);
+    }
+
     public void setPassword(String password) {
         SessionManager.setPassword(mContext, password);
     }

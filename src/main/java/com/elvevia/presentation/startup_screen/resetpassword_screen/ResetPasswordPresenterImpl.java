@@ -52,7 +52,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordContr
         builder.setPassword(newPassword);
         // Network work runs on the io scheduler. Results return on the main thread so they can
         // update the view.
-        Completable completable = mApiService.setPassword(builder.createSetPasswordRequest(), 0L)
+        Completable completable = mApiService.setPassword(builder.createSetPasswordRequest(), mModel.getUserID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Kept so that stop can dispose it.
