@@ -108,6 +108,10 @@ public class MainPresenterImpl implements MainContract.MainPresenter {
                             });
                 }
             }).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui());
+        // A load still running from an earlier start is replaced, not left to call back too.
+        if (subscriptionLoadGroups != null) {
+            subscriptionLoadGroups.dispose();
+        }
         subscriptionLoadGroups = createGroupSubscriber();
         groupsSingle.subscribe(subscriptionLoadGroups);
     }

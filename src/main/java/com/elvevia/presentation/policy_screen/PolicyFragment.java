@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import com.elvevia.R;
 import com.elvevia.data.model.Policy;
 import com.elvevia.presentation.BasePresenterFragment;
+import com.elvevia.utils.InputHelper;
 import com.elvevia.utils.SnackBarWrapper;
 
 /**
@@ -170,6 +171,9 @@ public class PolicyFragment extends BasePresenterFragment<PolicyPresenterImpl> i
     public void hideKeyboard() {
         if (getActivity() != null)
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // The mode applies when the window next gains focus; a keyboard already shown is hidden
+        // here.
+        InputHelper.hideKeyBoard(getActivity());
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module
-public abstract class NavigationFragmentModule {
+public class NavigationFragmentModule {
 
     /**
      * Returns the Application it is given. FragmentScope keeps one result per fragment

@@ -148,13 +148,13 @@ public class ChatPresenterImpl extends BasePresenter<ChatContract.ChatView> impl
         if (isAttachedAndReady()) {
             view.showProgress();
         }
-        // userChannel and search must be non-null here. The local fallback query is built when the
-        // chain is assembled, not when the network fails.
+        // search must be non-null here. The local fallback query is built only when the network
+        // fails, and fails in turn (clearing the guard) when no user channel is known.
         Single single = chatEngineApiService.getMessages(userID, channel, limit, search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .onErrorResumeNext(search.isEmpty() ? chatDao.get(userChannel.getID(), limit, 0) :
-                        chatDao.get(userChannel.getID(), search, limit))
+                .onErrorResumeNext(Single.defer(() -> search.isEmpty() ? chatDao.get(userChannel.getID(), limit, 0) :
+                        chatDao.get(userChannel.getID(), search, limit)))
                 .flatMap(new Function<List<ChatMessage>, SingleSource<List<ChatMessage>>>() {
                     @Override
                     public SingleSource<List<ChatMessage>> apply(List<ChatMessage> messages) throws Exception {
@@ -355,6 +355,9 @@ public class ChatPresenterImpl extends BasePresenter<ChatContract.ChatView> impl
                     if (code == 404) {
                         removeUserChannel(userID, channel);
                     }
+                }
+                if (isAttachedAndReady()) {
+                    view.hideProgress();
                 }
                 subscriberGetChatMessages = null;
             }

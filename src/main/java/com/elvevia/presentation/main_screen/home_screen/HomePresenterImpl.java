@@ -44,6 +44,13 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     }
 
     @Override
+    public void stop() {
+        super.stop();
+        // Location updates still waiting for a fix end with the screen.
+        locationRequest.stopLocationUpdates();
+    }
+
+    @Override
     public void startAlarm() {
         // Raising the alarm is the emergency call, and that path also requests the location.
         callEmergencyNumber();

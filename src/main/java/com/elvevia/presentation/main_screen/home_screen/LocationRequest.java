@@ -11,5 +11,7 @@ public interface LocationRequest {
 
     void requestLocation();
 
+    void stopLocationUpdates();
+
     void setListener(LocationRequestListener listener);
 }

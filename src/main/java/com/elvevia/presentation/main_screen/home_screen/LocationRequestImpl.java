@@ -9,7 +9,8 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
 /**
- * Fused location implementation that stops updates after the first delivered fix.
+ * Fused location implementation that stops updates after the first delivered fix, or when
+ * stopLocationUpdates is called before one came.
  */
 public class LocationRequestImpl implements LocationRequest {
 
@@ -46,6 +47,11 @@ public class LocationRequestImpl implements LocationRequest {
         // callback removes after one fix.
         request.setInterval(5);
         mFusedLocationClient.requestLocationUpdates(request, locationCallback, null);
+    }
+
+    @Override
+    public void stopLocationUpdates() {
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override

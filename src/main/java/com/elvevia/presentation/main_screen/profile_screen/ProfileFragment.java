@@ -427,7 +427,7 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
 
         //Load the group picture
         GlideApp.with(imageViewCountryFlag)
-                .load(String.format(Locale.getDefault(), "https://api.service.example/groups/%d/picture", group.getGroupID()))
+                .load(String.format(Locale.US, "https://api.service.example/groups/%d/picture", group.getGroupID()))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageViewCountryFlag);
     }

@@ -265,6 +265,8 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileContract.ProfileV
         if (subscriberUpdateProfile != null && !subscriberUpdateProfile.isDisposed()) {
             subscriberUpdateProfile.dispose();
         }
+        // A disposed subscriber runs no callback to clear it, so a later save is let through here.
+        subscriberUpdateProfile = null;
         if (subscriberGetGroup != null && !subscriberGetGroup.isDisposed()) {
             subscriberGetGroup.dispose();
         }

@@ -1,6 +1,7 @@
 package com.elvevia.presentation.main_screen.home_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,9 +22,12 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAlarmTest {
@@ -57,6 +61,24 @@ public class HomeAlarmTest {
         TestSupport.waitUntil(() -> user.locations.size() == 1);
         assertEquals(52.37, user.locations.get(0).get("latitude").getAsDouble(), 1e-9);
         assertEquals(4.89, user.locations.get(0).get("longitude").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void locationUpdatesStillWaitingForAFixEndWithTheScreen() {
+        Intent intent = TestSupport.logIn("alarm@example.com", "secret1", "alarm");
+        StubServers.start().user("alarm@example.com").groupIds.add(101L);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent)
+                .create().visible().start().resume();
+        TestSupport.settle();
+        controller.get().findViewById(R.id.buttonCall).performClick();
+        TestSupport.settle();
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+
+        controller.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -130,6 +130,18 @@ public class PoliciesTest {
     }
 
     @Test
+    public void aRowShowingABrandShowsNoneForAPolicyWithout() {
+        MainActivity main = logInAndOpenPolicies("ABC123456");
+        TestSupport.waitUntil(() -> "ABC123456 Gazelle".equals(row(main, 0)));
+        TestSupport.settle();
+        mUser.policies.clear();
+        mUser.policies.put(901L, new JsonParser().parse("{\"ID\":901,\"referenceNo\":\"XYZ987654\"}").getAsJsonObject());
+        fragment(main).onActivityResult(PoliciesScreen.ADD_POLICY, Activity.RESULT_OK, null);
+        TestSupport.settle();
+        assertEquals("XYZ987654 ", row(main, 0));
+    }
+
+    @Test
     public void addButtonOpensAnEmptyFormThatValidatesAndAddsThePolicy() {
         MainActivity main = logInAndOpenPolicies();
         TestSupport.waitUntil(() -> TestSupport.shows(main, R.string.label_empty_policies));

@@ -37,7 +37,8 @@ public class PolicyViewBinder extends DataBinder<PolicyViewBinder.PolicyHolder, 
 
         Policy policy = viewModel.getPolicy();
 
-        // The reference number is always set. Brand and type are only set when they are non-empty.
+        // The reference number is always set. Brand and type show when non-empty and are cleared
+        // otherwise, so a recycled row keeps no earlier policy's text.
         holder.textViewReferenceNumber.setText(policy.getReferenceNo());
 
         //make sure that brand is not null or empty
@@ -45,12 +46,20 @@ public class PolicyViewBinder extends DataBinder<PolicyViewBinder.PolicyHolder, 
 
             holder.textViewBrand.setText(policy.getBrand());
 
+        } else {
+
+            holder.textViewBrand.setText("");
+
         }
 
         //make sure that type is not null or empty
         if (!TextUtils.isEmpty(policy.getType())) {
 
             holder.textViewType.setText(policy.getType());
+
+        } else {
+
+            holder.textViewType.setText("");
 
         }
 
