@@ -33,13 +33,11 @@ public class ResetPasswordFragment extends BasePresenterFragment<ResetPasswordPr
     ProgressBar mProgressBar;
     @BindView(R.id.buttonSave)
     Button mButtonSave;
-    private ResetPasswordContract.ResetPasswordPresenter mPresenter;
     private ResetPasswordListener mListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = getPresenter();
         mListener = (ResetPasswordListener) getActivity();
     }
 
@@ -57,7 +55,7 @@ public class ResetPasswordFragment extends BasePresenterFragment<ResetPasswordPr
             public void onClick(View view) {
                 // Raw field text is passed without checks. The length and match rules live in the
                 // presenter.
-                mPresenter.resetPassword(mEditTextPassword.getText().toString(),
+                getPresenter().resetPassword(mEditTextPassword.getText().toString(),
                         mEditTextPasswordRepeat.getText().toString());
             }
         });
@@ -114,9 +112,7 @@ public class ResetPasswordFragment extends BasePresenterFragment<ResetPasswordPr
 
     @Override
     public void hideKeyboard() {
-        if (getActivity() != null) {
-            InputHelper.hideKeyBoardOfViewWidthFocus(getActivity());
-        }
+        InputHelper.hideKeyBoardOfViewWidthFocus(getActivity());
     }
 
     /**
