@@ -25,30 +25,27 @@ import retrofit2.http.Query;
  */
 public interface ChatEngineApiService
 {
-	/**
-	 * The user path segment is a long id, even though the parameter is named userName.
-	 */
 	@GET("users/{user}/channels")
-	Single<List<Channel>> getChannels(@Path("user") long userName);
+	Single<List<Channel>> getChannels(@Path("user") long userId);
 
 	@GET("users/{user}/channels/{channel}/messages")
-	Single<List<ChatMessage>> getMessages(@Path("user") long userName, @Path("channel") String channelID, @Query("limit") int limit, @Query("from") String from);
+	Single<List<ChatMessage>> getMessages(@Path("user") long userId, @Path("channel") String channelID, @Query("limit") int limit, @Query("from") String from);
 
 	@POST("users/{user}/channels/{channel}/messages")
-	Single<ChatMessage> sendMessage(@Path("user") long userName, @Path("channel") String channelID, @Body CreateMessageRequest request);
+	Single<ChatMessage> sendMessage(@Path("user") long userId, @Path("channel") String channelID, @Body CreateMessageRequest request);
 
 	/**
 	 * PUT with the channel id in the path; the id comes from the caller, not from the server.
 	 */
 	@PUT("users/{user}/channels/{channel}")
-	Single<UserChannel> createChannel(@Path("user") long userName, @Path("channel") String channelId);
+	Single<UserChannel> createChannel(@Path("user") long userId, @Path("channel") String channelId);
 
 	@GET("users/{user}/channels/{channel}")
-	Single<UserChannel> getChannel(@Path("user") long userName, @Path("channel") String channelId);
+	Single<UserChannel> getChannel(@Path("user") long userId, @Path("channel") String channelId);
 
 	/**
 	 * Completable because only success or failure matters; no body is read.
 	 */
 	@DELETE("users/{user}/channels/{channel}")
-	Completable deleteChannel(@Path("user") long userName, @Path("channel") String channelId);
+	Completable deleteChannel(@Path("user") long userId, @Path("channel") String channelId);
 }

@@ -81,7 +81,7 @@ public interface EnraApiService {
 	Completable uploadDeviceData(@Body DeviceDataUploadRequest request);
 
 	@POST
-	Completable uploadLocation(@Url String serviceU, @Body UploadLocationRequest request);
+	Completable uploadLocation(@Url String url, @Body UploadLocationRequest request);
 
 	/**
 	 * Joins by group code and returns the joined group, whereas leaveGroup takes the numeric group

@@ -136,7 +136,7 @@ public class GroupDao_Impl implements GroupDao {
         }
         // StringListConverter turns the channel list into one text value. A null result is stored
         // as NULL.
-        final String _tmp_4 = StringListConverter.stringToList(value.getChannels());
+        final String _tmp_4 = StringListConverter.listToString(value.getChannels());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {
@@ -242,7 +242,7 @@ public class GroupDao_Impl implements GroupDao {
         } else {
           stmt.bindLong(11, _tmp_3);
         }
-        final String _tmp_4 = StringListConverter.stringToList(value.getChannels());
+        final String _tmp_4 = StringListConverter.listToString(value.getChannels());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {

@@ -8,15 +8,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Stores a list of strings as one JSON array text. Both directions carry the same name, as the
- * Room code calls them; null stays null either way.
+ * Stores a list of strings as one JSON array text; null stays null either way.
  */
 public class StringListConverter {
 
     private static final Gson GSON = new Gson();
 
     @TypeConverter
-    public static String stringToList(List<String> list) {
+    public static String listToString(List<String> list) {
         return list == null ? null : GSON.toJson(list);
     }
 
