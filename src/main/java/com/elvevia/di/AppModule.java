@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.elvevia.SessionManager;
+import com.elvevia.constants.Constants;
 import com.elvevia.data.repository.api.ChatEngineApiService;
 import com.elvevia.data.repository.api.EnraApiService;
 import com.elvevia.data.repository.api.PoliciesApiService;
@@ -102,7 +103,7 @@ public class AppModule {
                 Request request = chain
                         .request()
                         .newBuilder()
-                        .addHeader("Authorization", String.format("Bearer %s", oidcAuthToken))
+                        .addHeader(Constants.HEADER_AUTH, String.format("Bearer %s", oidcAuthToken))
                         .build();
                 return chain.proceed(request);
             }

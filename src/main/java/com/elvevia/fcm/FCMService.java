@@ -9,6 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.elvevia.EnraApplication;
 import com.elvevia.R;
+import com.elvevia.constants.Constants;
 import com.elvevia.data.model.ChatMessage;
 import com.elvevia.presentation.main_screen.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -86,7 +87,7 @@ public class FCMService extends FirebaseMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,
-                "fcm_channel_chat_id")
+                Constants.FCM_CHANNEl_CHAT_ID)
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(chatMessage.getUsername())
                 .setContentText(chatMessage.getBody())

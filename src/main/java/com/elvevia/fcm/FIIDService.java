@@ -41,7 +41,7 @@ public class FIIDService extends FirebaseInstanceIdService {
             // No auth token yet: mark the token registration as required.
             SharedPreferences.Editor edit =
                     PreferenceManager.getDefaultSharedPreferences(this).edit();
-            edit.putBoolean("is_fcm_token_registration_required", true);
+            edit.putBoolean(FCMUtils.IS_FCM_TOKEN_REGISTRATION_REQUIRED, true);
             edit.apply();
         }
     }
