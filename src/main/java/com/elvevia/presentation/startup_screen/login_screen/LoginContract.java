@@ -91,7 +91,7 @@ public class LoginContract {
         /**
          * The flag tells the router whether this is the user's first login.
          */
-        void startMainActivity(boolean bookingFirstLogin);
+        void startMainActivity(boolean isFirstLogin);
     }
 
 }

@@ -65,9 +65,9 @@ public class LoginFragment
     TextView mTextViewForgotPassword;
 
     /**
-     * -1 matches LoginMode.IDLE. Without arguments it stays -1, and the manual form is shown.
+     * Without arguments it stays LoginMode.IDLE, and the manual form is shown.
      */
-    private int loginMode = -1;
+    private int loginMode = LoginMode.IDLE;
     /**
      * Request code that links the browser authorization result back in onActivityResult.
      */
@@ -196,7 +196,7 @@ public class LoginFragment
                 @Override
                 public void run() {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                            LoginFragment.this.getActivity());
+                            getActivity());
                     alertDialogBuilder.setTitle(titleID);
                     alertDialogBuilder.setMessage(messageID);
 
@@ -217,11 +217,11 @@ public class LoginFragment
             public void run() {
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                        LoginFragment.this.getActivity());
+                        getActivity());
 
                 alertDialogBuilder.setTitle(R.string.dialog_forgotpassword_title);
 
-                LayoutInflater inflater = LayoutInflater.from(LoginFragment.this.getActivity());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View v = inflater.inflate(R.layout.dialog_forgotpassword, null);
 
                 alertDialogBuilder.setView(v);
@@ -244,7 +244,7 @@ public class LoginFragment
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cancel only hides the keyboard. The dialog dismisses itself.
-                                InputHelper.hideKeyBoard(LoginFragment.this.getActivity());
+                                InputHelper.hideKeyBoard(getActivity());
                             }
                         });
 

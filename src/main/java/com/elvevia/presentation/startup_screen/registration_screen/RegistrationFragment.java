@@ -105,7 +105,7 @@ public class RegistrationFragment
         mImageViewShowPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mEditTextPassword.getInputType() == 1){
+                if(mEditTextPassword.getInputType() == InputType.TYPE_CLASS_TEXT){
                     mEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT);
