@@ -25,12 +25,12 @@ public class ProfileFragmentModule {
      * EnraApiService and SchedulerProvider go to both the presenter and LoginModelImpl.
      */
     @Provides
-    ProfilePresenterImpl providePresenter(EnraApiService demoApiService, Application app,
+    ProfilePresenterImpl providePresenter(EnraApiService apiService, Application app,
             AppDatabase appDatabase, SchedulerProvider schedulerProvider,
         AuthorizationService authService) {
-        return new ProfilePresenterImpl(demoApiService, appDatabase, new ProfileRepositoryImpl(app),
+        return new ProfilePresenterImpl(apiService, appDatabase, new ProfileRepositoryImpl(app),
                 new ValidatorPhoneNumberImpl(), new ProfileValidatorImpl(),new
-             LoginModelImpl(app, demoApiService, schedulerProvider, authService),
+             LoginModelImpl(app, apiService, schedulerProvider, authService),
                 schedulerProvider);
     }
 

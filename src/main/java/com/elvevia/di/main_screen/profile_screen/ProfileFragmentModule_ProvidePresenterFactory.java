@@ -80,12 +80,12 @@ public final class ProfileFragmentModule_ProvidePresenterFactory
    */
   public static ProfilePresenterImpl proxyProvidePresenter(
       ProfileFragmentModule instance,
-      EnraApiService demoApiService,
+      EnraApiService apiService,
       Application app,
       AppDatabase appDatabase,
       SchedulerProvider schedulerProvider,
       AuthorizationService authService) {
     return instance.providePresenter(
-        demoApiService, app, appDatabase, schedulerProvider, authService);
+        apiService, app, appDatabase, schedulerProvider, authService);
   }
 }

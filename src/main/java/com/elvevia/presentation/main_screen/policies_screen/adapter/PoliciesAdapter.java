@@ -30,7 +30,7 @@ public class PoliciesAdapter extends DataBindAdapter<PolicyViewModel> {
     }
 
     @Override
-    public DataBinder getDataBinder(int position) {
+    public DataBinder getDataBinder(int viewType) {
 
         return policyViewBinder;
 
