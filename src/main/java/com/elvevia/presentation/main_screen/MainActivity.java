@@ -21,12 +21,15 @@ import butterknife.ButterKnife;
 
 import com.elvevia.EnraApplication;
 import com.elvevia.R;
+import com.elvevia.fcm.FCMService;
 import com.elvevia.presentation.BaseFragmentActivity;
 import com.elvevia.presentation.main_screen.chat_screen.ChatFragment;
 import com.elvevia.presentation.main_screen.profile_screen.ProfileFragment;
 import com.elvevia.presentation.onboarding_screen.OnBoardingActivity;
 import com.elvevia.presentation.public_groups_screen.PublicGroupsActivity;
+import com.elvevia.presentation.startup_screen.StartUpActivity;
 import com.elvevia.utils.BottomNavigationHelper;
+import com.elvevia.utils.FCMUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import javax.inject.Inject;
@@ -87,7 +90,7 @@ public class MainActivity extends BaseFragmentActivity implements MainContract.M
 
         // Defaults to false when the flag was never written.
         boolean isRegistrationRequired = sharedPreferences
-                .getBoolean("is_fcm_token_registration_required", false);
+                .getBoolean(FCMUtils.IS_FCM_TOKEN_REGISTRATION_REQUIRED, false);
 
         if (isRegistrationRequired) {
             ((EnraApplication) getApplication()).registerDeviceForFCM(FirebaseInstanceId.getInstance().getToken());
@@ -104,23 +107,23 @@ public class MainActivity extends BaseFragmentActivity implements MainContract.M
             viewPager.setCurrentItem(Tabs.CHAT.ordinal());
             navigationView.setSelectedItemId(R.id.action_chat);
             // The extra is reset so a later onStart does not redirect again.
-            getIntent().putExtra("key_chat_message", false);
+            getIntent().putExtra(FCMService.KEY_CHAT_MESSAGE, false);
         } else if (isFirstLogin()) {
 
             viewPager.setCurrentItem(Tabs.PROFILE.ordinal());
             navigationView.setSelectedItemId(R.id.action_profile);
-            getIntent().putExtra("key_first_login", false);
+            getIntent().putExtra(StartUpActivity.KEY_IS_FIRST_LOGIN, false);
         }
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     private boolean isNewMessageRedirect() {
-        return getIntent().getExtras() != null && getIntent().getExtras().getBoolean("key_chat_message");
+        return getIntent().getExtras() != null && getIntent().getExtras().getBoolean(FCMService.KEY_CHAT_MESSAGE);
     }
 
     private boolean isFirstLogin() {
-        return getIntent().getBooleanExtra("key_first_login", false);
+        return getIntent().getBooleanExtra(StartUpActivity.KEY_IS_FIRST_LOGIN, false);
     }
 
     @Override
@@ -204,7 +207,7 @@ public class MainActivity extends BaseFragmentActivity implements MainContract.M
     protected void onResume() {
         // Registered before super.onResume. The badge is then refreshed to cover messages that
         // arrived while paused.
-        registerDefaultFlowReceiver(mFCMMessageReceiver, new IntentFilter("event_new_chat_message_update_badge"));
+        registerDefaultFlowReceiver(mFCMMessageReceiver, new IntentFilter(FCMService.EVENT_NEW_CHAT_MESSAGE_UPDATE_BADGE));
         super.onResume();
         displayMessageCnt();
     }

@@ -59,14 +59,14 @@ public class PublicGroupsPresenterImpl implements PublicGroupsContract.PublicGro
                 .subscribe(mSubscriptionGetGroups);
     }
 
-    // A group with ID -82 marks that no group is stored locally
+    // A group with ID Group.GROUP_NOT_SELECTED marks that no group is stored locally
     private Single<Group> getSelectedGroup() {
         return groupDao.getAll()
                 .map(groups ->
                 {
                     // A map in RxJava 2 may not return null, so an empty table yields the sentinel
                     // instead. Only the first stored row counts as the current group.
-                    return groups.isEmpty() ? new Group(-82) : groups.get(0);
+                    return groups.isEmpty() ? new Group(Group.GROUP_NOT_SELECTED) : groups.get(0);
                 });
     }
 
@@ -192,7 +192,7 @@ public class PublicGroupsPresenterImpl implements PublicGroupsContract.PublicGro
                 mGroups.addAll(result.groupList);
 
                 // The sentinel from getSelectedGroup maps back to having no current group.
-                if (result.currentGroup.getGroupID() != -82) {
+                if (result.currentGroup.getGroupID() != Group.GROUP_NOT_SELECTED) {
                     currentGroup = result.currentGroup;
                 } else {
                     currentGroup = null;

@@ -26,9 +26,10 @@ import butterknife.Unbinder;
 import com.elvevia.EnraApplication;
 import com.elvevia.R;
 import com.elvevia.data.model.ChatMessage;
+import com.elvevia.fcm.FCMService;
 import com.elvevia.presentation.BasePresenterFragment;
+import com.elvevia.presentation.main_screen.ActivityRequestCodes;
 import com.elvevia.presentation.main_screen.MainActivity;
-import com.elvevia.presentation.main_screen.chat_screen.adapter.ChatListItem;
 import com.elvevia.presentation.main_screen.chat_screen.adapter.ChatMessageAdapter;
 import com.elvevia.presentation.main_screen.chat_screen.adapter.ChatMessageMapper;
 import com.elvevia.presentation.main_screen.chat_screen.adapter.ChatMessageViewModel;
@@ -66,12 +67,12 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenterImpl> imple
 
     /**
      * Registered only between onResume and onPause, so messages broadcast while paused are not
-     * added here. The intent must carry a ChatMessage parcelable under "key_chat_message".
+     * added here. The intent must carry a ChatMessage parcelable under FCMService.KEY_CHAT_MESSAGE.
      */
     private BroadcastReceiver mFCMMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ChatMessage chatMessage = intent.getParcelableExtra("key_chat_message");
+            ChatMessage chatMessage = intent.getParcelableExtra(FCMService.KEY_CHAT_MESSAGE);
             chatMessageAdapter.addItem(new ChatMessageViewModel(chatMessage));
             chatMessageAdapter.notifyDataSetChanged();
         }
@@ -95,8 +96,8 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenterImpl> imple
                 if (position == chatMessageAdapter.getItemCount() - 1 && position > -1) {
                     // This fires on every scroll event while the oldest item stays visible, each
                     // time with that item's ID.
-                    getPresenter().loadMessages(10,
-                            ((ChatListItem) chatMessageAdapter.getItem(position)).getId());
+                    getPresenter().loadMessages(MessageLimit.CHAT_MESSAGE_LIMIT,
+                            chatMessageAdapter.getItem(position).getId());
                 }
             }
         };
@@ -131,7 +132,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenterImpl> imple
         super.onResume();
         LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(mFCMMessageReceiver,
-                        new IntentFilter("event_new_chat_message"));
+                        new IntentFilter(FCMService.EVENT_NEW_CHAT_MESSAGE));
     }
 
     @Override
@@ -149,7 +150,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenterImpl> imple
         super.onActivityResult(requestCode, resultCode, intent);
         // The list is cleared and paging re-enabled before loadChannel, so the reload starts from
         // an empty list.
-        if (requestCode == 122
+        if (requestCode == ActivityRequestCodes.OPEN_PUBLIC_GROUP
                 && resultCode == Activity.RESULT_OK) {
             setData(Collections.emptyList());
             showEmptyView();

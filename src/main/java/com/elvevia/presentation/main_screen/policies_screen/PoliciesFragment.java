@@ -28,6 +28,7 @@ import com.elvevia.presentation.adapters_common.OnItemClickListener;
 import com.elvevia.presentation.main_screen.policies_screen.adapter.PoliciesAdapter;
 import com.elvevia.presentation.main_screen.policies_screen.adapter.PolicyItemMapper;
 import com.elvevia.presentation.policy_screen.PolicyActivity;
+import com.elvevia.presentation.policy_screen.PolicyFragment;
 import com.elvevia.utils.SnackBarWrapper;
 
 import java.util.List;
@@ -246,8 +247,8 @@ public class PoliciesFragment extends BasePresenterFragment<PoliciesPresenterImp
     @Override
     public void openUpdatePolicyView(Policy policy) {
         Intent i = new Intent(getContext(), PolicyActivity.class);
-        // PolicyActivity has to read the policy back under the same "policy" key.
-        i.putExtra("policy", policy);
+        // PolicyActivity hands its extras to PolicyFragment, which reads the policy under this key.
+        i.putExtra(PolicyFragment.POLICY, policy);
         startActivityForResult(i, PoliciesScreen.OPEN_POLICY);
     }
 }

@@ -29,9 +29,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvevia.EnraApplication;
 import com.elvevia.R;
 import com.elvevia.SessionManager;
+import com.elvevia.constants.Constants;
 import com.elvevia.data.model.Group;
 import com.elvevia.data.model.Profile;
 import com.elvevia.presentation.BasePresenterFragment;
+import com.elvevia.presentation.main_screen.ActivityRequestCodes;
 import com.elvevia.presentation.public_groups_screen.PublicGroupsActivity;
 import com.elvevia.presentation.startup_screen.StartUpActivity;
 import com.elvevia.utils.DateHelper;
@@ -110,7 +112,7 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
 
     //AppAuth service used to build the logout browser intent
     @Inject
-    net.openid.appauth.AuthorizationService authorizationService;
+    AuthorizationService authorizationService;
 
     /**
      * Long.MAX_VALUE means no birthday is known yet. displayProfile replaces it with the stored
@@ -434,8 +436,8 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
 
     @Override
     public void openPublicGroupsSelection() {
-        // Request code 122 must match the check in onActivityResult.
-        startActivityForResult(new Intent(getContext(), PublicGroupsActivity.class), 122);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(new Intent(getContext(), PublicGroupsActivity.class), ActivityRequestCodes.OPEN_PUBLIC_GROUP);
     }
 
     @Override
@@ -444,7 +446,7 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
         super.onActivityResult(requestCode, resultCode, data);
 
         //result of the public group selection
-        if (requestCode == 122) {
+        if (requestCode == ActivityRequestCodes.OPEN_PUBLIC_GROUP) {
 
             // A cancelled selection leaves the current group as it is.
             if (resultCode == Activity.RESULT_OK) {
@@ -481,8 +483,8 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
         Utils.DBG("idToken >> " + (idToken != null ? "[present]" : "null"));
 
         final Uri endSessionEndpoint = Uri.parse("https://account.service.example/connect/endsession").buildUpon()
-                .appendQueryParameter("post_logout_redirect_uri", "enra://signout")
-                .appendQueryParameter("id_token_hint", idToken)
+                .appendQueryParameter(Constants.PARAM_POST_LOGOUT_REDIRECT_URI, "enra://signout")
+                .appendQueryParameter(Constants.PARAM_POST_ID_TOKEN_HINT, idToken)
                 .build();
 
         // Local data is cleared before the browser starts and the activities are finished.
@@ -509,7 +511,7 @@ public class ProfileFragment extends BasePresenterFragment<ProfilePresenterImpl>
         // Browser.EXTRA_HEADERS asks the browser to send this Authorization header when it loads
         // the end-session URI.
         Bundle headers = new Bundle();
-        headers.putString("Authorization", SessionManager.getOIDCAuthToken(getActivity()));
+        headers.putString(Constants.HEADER_AUTH, SessionManager.getOIDCAuthToken(getActivity()));
         i.putExtra(Browser.EXTRA_HEADERS, headers);
         // Pinning the package sends the URI and headers to the selected browser. The data is set
         // here so it applies to both branches.
