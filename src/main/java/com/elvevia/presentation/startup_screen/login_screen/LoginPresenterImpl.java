@@ -1,5 +1,6 @@
 package com.elvevia.presentation.startup_screen.login_screen;
 
+import com.elvevia.constants.OIDCSocialOptions;
 import com.elvevia.data.repository.api.response.ForgotPasswordResponse;
 import com.elvevia.data.repository.api.response.LoginResponse;
 import com.elvevia.data.repository.api.response.OIDCTokenResponse;
@@ -130,7 +131,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             return;
         }
         startLogin();
-        mModel.doOIDCAuth("idp:facebook-enra", new DisposableSingleObserver<AuthorizationRequest>() {
+        mModel.doOIDCAuth(OIDCSocialOptions.FACEBOOK, new DisposableSingleObserver<AuthorizationRequest>() {
             @Override
             public void onSuccess(AuthorizationRequest authorizationRequest) {
                 if (isAttachedAndReady()) {
